@@ -1,0 +1,9 @@
+package aws.sdk.kotlin.services.applicationinsights
+
+import aws.sdk.kotlin.runtime.http.middleware.UserAgent.Config
+
+internal object OperationMiddlewareRegisterUpdateComponentConfigurationMiddlewareClosure1x4 : (Config) -> Unit {
+    override fun invoke(install: Config) {
+        install.staticMetadata = awsUserAgentMetadata
+    }
+}

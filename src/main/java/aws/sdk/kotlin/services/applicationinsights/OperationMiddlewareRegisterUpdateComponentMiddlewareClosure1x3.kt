@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.applicationinsights
+
+import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Config
+
+/**
+ * Fills the AwsJsonProtocol config for UpdateComponent; the shape name and version must match the
+ * other operations of this service.
+ */
+internal object OperationMiddlewareRegisterUpdateComponentMiddlewareClosure1x3 : (Config) -> Unit {
+    override fun invoke(install: Config) {
+        install.serviceShapeName = "EC2WindowsBarleyService"
+        install.version = "1.1"
+    }
+}
