@@ -69,7 +69,7 @@ import aws.smithy.kotlin.runtime.http.operation.SdkHttpOperation
  * fromEnvironment gathers is captured a single time, so later changes are not seen. The service
  * name and version string given here make up the static user agent metadata for every call.
  */
-private val awsUserAgentMetadata = AwsUserAgentMetadata.fromEnvironment(ApiMetadata("Application Insights", "0.9.2-alpha"))
+internal val awsUserAgentMetadata = AwsUserAgentMetadata.fromEnvironment(ApiMetadata("Application Insights", "0.9.2-alpha"))
 
 // operation registrations
 internal fun registerCreateApplicationMiddleware(config: ApplicationInsightsClient.Config, op: SdkHttpOperation<CreateApplicationRequest, CreateApplicationResponse>) {
@@ -95,9 +95,11 @@ internal fun registerCreateApplicationMiddleware(config: ApplicationInsightsClie
         policy = AwsDefaultRetryPolicy
     }
 
-    // The empty block means the protocol is installed with its defaults and no protocol setting
-    // differs between operations.
-    op.install(AwsJsonProtocol) {}
+    // Every operation of the service shares this shape name and protocol version.
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         // The same shared metadata object is used for every operation, so any per-operation detail
         // would have to be added elsewhere.
@@ -129,7 +131,10 @@ internal fun registerCreateComponentMiddleware(config: ApplicationInsightsClient
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -154,7 +159,10 @@ internal fun registerCreateLogPatternMiddleware(config: ApplicationInsightsClien
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -179,7 +187,10 @@ internal fun registerDeleteApplicationMiddleware(config: ApplicationInsightsClie
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -204,7 +215,10 @@ internal fun registerDeleteComponentMiddleware(config: ApplicationInsightsClient
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -229,7 +243,10 @@ internal fun registerDeleteLogPatternMiddleware(config: ApplicationInsightsClien
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -254,7 +271,10 @@ internal fun registerDescribeApplicationMiddleware(config: ApplicationInsightsCl
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -279,7 +299,10 @@ internal fun registerDescribeComponentMiddleware(config: ApplicationInsightsClie
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -304,7 +327,10 @@ internal fun registerDescribeComponentConfigurationMiddleware(config: Applicatio
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -329,7 +355,10 @@ internal fun registerDescribeComponentConfigurationRecommendationMiddleware(conf
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -354,7 +383,10 @@ internal fun registerDescribeLogPatternMiddleware(config: ApplicationInsightsCli
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -379,7 +411,10 @@ internal fun registerDescribeObservationMiddleware(config: ApplicationInsightsCl
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -404,7 +439,10 @@ internal fun registerDescribeProblemMiddleware(config: ApplicationInsightsClient
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -429,7 +467,10 @@ internal fun registerDescribeProblemObservationsMiddleware(config: ApplicationIn
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -454,7 +495,10 @@ internal fun registerListApplicationsMiddleware(config: ApplicationInsightsClien
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -479,7 +523,10 @@ internal fun registerListComponentsMiddleware(config: ApplicationInsightsClient.
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -504,7 +551,10 @@ internal fun registerListConfigurationHistoryMiddleware(config: ApplicationInsig
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -529,7 +579,10 @@ internal fun registerListLogPatternSetsMiddleware(config: ApplicationInsightsCli
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
+    op.install(AwsJsonProtocol) {
+        serviceShapeName = "EC2WindowsBarleyService"
+        version = "1.1"
+    }
     op.install(UserAgent) {
         staticMetadata = awsUserAgentMetadata
     }
@@ -554,10 +607,8 @@ internal fun registerListLogPatternsMiddleware(config: ApplicationInsightsClient
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterListLogPatternsMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterListLogPatternsMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -579,10 +630,8 @@ internal fun registerListProblemsMiddleware(config: ApplicationInsightsClient.Co
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterListProblemsMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterListProblemsMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -604,10 +653,8 @@ internal fun registerListTagsForResourceMiddleware(config: ApplicationInsightsCl
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterListTagsForResourceMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterListTagsForResourceMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -629,10 +676,8 @@ internal fun registerTagResourceMiddleware(config: ApplicationInsightsClient.Con
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterTagResourceMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterTagResourceMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -654,10 +699,8 @@ internal fun registerUntagResourceMiddleware(config: ApplicationInsightsClient.C
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterUntagResourceMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterUntagResourceMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -679,10 +722,8 @@ internal fun registerUpdateApplicationMiddleware(config: ApplicationInsightsClie
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterUpdateApplicationMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterUpdateApplicationMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -704,10 +745,8 @@ internal fun registerUpdateComponentMiddleware(config: ApplicationInsightsClient
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterUpdateComponentMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterUpdateComponentMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -729,10 +768,8 @@ internal fun registerUpdateComponentConfigurationMiddleware(config: ApplicationI
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterUpdateComponentConfigurationMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterUpdateComponentConfigurationMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -754,10 +791,8 @@ internal fun registerUpdateLogPatternMiddleware(config: ApplicationInsightsClien
         policy = AwsDefaultRetryPolicy
     }
 
-    op.install(AwsJsonProtocol) {}
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(AwsJsonProtocol, OperationMiddlewareRegisterUpdateLogPatternMiddlewareClosure1x3)
+    op.install(UserAgent, OperationMiddlewareRegisterUpdateLogPatternMiddlewareClosure1x4)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider

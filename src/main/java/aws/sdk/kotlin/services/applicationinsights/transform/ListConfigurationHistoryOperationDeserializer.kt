@@ -42,7 +42,7 @@ private suspend fun throwListConfigurationHistoryError(context: ExecutionContext
         RestJsonErrorDeserializer.deserialize(response.headers, payloadBytes)
     } catch (ex: Exception) {
         val err = ApplicationInsightsException("Failed to parse response as 'awsJson1_1' error", ex)
-        err.setAseErrorMetadata(hydratedResponse)
+        setAseErrorMetadata(err, hydratedResponse, null)
         throw err
     }
 
@@ -59,7 +59,7 @@ private suspend fun throwListConfigurationHistoryError(context: ExecutionContext
     val ex = deserializer?.deserialize(context, hydratedResponse)
         ?: ApplicationInsightsException(errorDetails.message)
 
-    ex.setAseErrorMetadata(hydratedResponse, errorDetails)
+    setAseErrorMetadata(ex, hydratedResponse, errorDetails)
     throw ex
 }
 

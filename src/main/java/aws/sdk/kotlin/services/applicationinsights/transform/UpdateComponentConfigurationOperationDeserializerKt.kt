@@ -22,7 +22,7 @@ internal suspend fun throwUpdateComponentConfigurationError(context: ExecutionCo
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val e = ApplicationInsightsException("Failed to parse response as 'awsJson1_1' error", ex)
-        e.setAseErrorMetadata(wrappedResponse)
+        setAseErrorMetadata(e, wrappedResponse, null)
         throw e
     }
 
@@ -36,7 +36,7 @@ internal suspend fun throwUpdateComponentConfigurationError(context: ExecutionCo
     }
 
     // Metadata is attached after the type is chosen, so every branch gets it.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(e, wrappedResponse, errorDetails)
 
     throw e
 }

@@ -1,0 +1,39 @@
+// Bare request/response types of the operations the client does not offer, declared only so that OperationMiddleware.kt compiles.
+package aws.sdk.kotlin.services.applicationinsights.model
+
+public class CreateApplicationRequest
+public class CreateApplicationResponse
+public class CreateComponentRequest
+public class CreateComponentResponse
+public class CreateLogPatternRequest
+public class CreateLogPatternResponse
+public class DeleteApplicationRequest
+public class DeleteApplicationResponse
+public class DeleteComponentRequest
+public class DeleteComponentResponse
+public class DeleteLogPatternRequest
+public class DeleteLogPatternResponse
+public class DescribeApplicationRequest
+public class DescribeApplicationResponse
+public class DescribeComponentConfigurationRequest
+public class DescribeComponentConfigurationResponse
+public class DescribeLogPatternRequest
+public class DescribeLogPatternResponse
+public class DescribeObservationRequest
+public class DescribeObservationResponse
+public class ListApplicationsRequest
+public class ListApplicationsResponse
+public class ListLogPatternSetsRequest
+public class ListLogPatternSetsResponse
+public class ListLogPatternsRequest
+public class ListLogPatternsResponse
+public class ListProblemsRequest
+public class ListProblemsResponse
+public class ListTagsForResourceRequest
+public class ListTagsForResourceResponse
+public class TagResourceRequest
+public class TagResourceResponse
+public class UntagResourceRequest
+public class UntagResourceResponse
+public class UpdateLogPatternRequest
+public class UpdateLogPatternResponse

@@ -1,0 +1,39 @@
+package aws.sdk.kotlin.services.applicationinsights.transform
+
+import aws.sdk.kotlin.services.applicationinsights.model.InternalServerException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class InternalServerExceptionDeserializer : HttpDeserialize<InternalServerException> {
+    @Suppress("UNUSED_PARAMETER")
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): InternalServerException {
+        val builder = InternalServerException.Builder()
+        response.body.readAll()?.let { deserializeInternalServerExceptionError(builder, it) }
+        return builder.build()
+    }
+}
+
+internal fun deserializeInternalServerExceptionError(builder: InternalServerException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
