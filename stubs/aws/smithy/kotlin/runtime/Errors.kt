@@ -3,9 +3,7 @@ package aws.smithy.kotlin.runtime
 
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
-class AttributeKey<T : Any>(val name: String) {
-    override fun toString(): String = "AttributeKey($name)"
-}
+class AttributeKey<T : Any>(val name: String)
 
 class Attributes {
     private val values = mutableMapOf<AttributeKey<*>, Any>()
@@ -22,7 +20,6 @@ open class ServiceErrorMetadata {
     val attributes: Attributes = Attributes()
     val errorType: ServiceException.ErrorType? get() = attributes[ErrorType]
     val errorCode: String? get() = attributes[ErrorCode]
-    val errorMessage: String? get() = attributes[ErrorMessage]
     val requestId: String? get() = attributes[RequestId]
     val protocolResponse: HttpResponse? get() = attributes[ProtocolResponse]
 

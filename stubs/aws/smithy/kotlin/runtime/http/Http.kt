@@ -3,11 +3,9 @@ package aws.smithy.kotlin.runtime.http
 
 import java.util.TreeMap
 
-enum class HttpMethod { GET, POST, PUT, DELETE }
+enum class HttpMethod { GET, POST }
 
-class HttpStatusCode(val value: Int, val description: String) {
-    override fun toString(): String = "$value $description".trim()
-}
+class HttpStatusCode(val value: Int, val description: String)
 
 fun HttpStatusCode.isSuccess(): Boolean = value in 200..299
 

@@ -29,9 +29,7 @@ interface Serializer {
 interface StructSerializer {
     fun field(descriptor: SdkFieldDescriptor, value: String)
     fun field(descriptor: SdkFieldDescriptor, value: Int)
-    fun field(descriptor: SdkFieldDescriptor, value: Long)
     fun field(descriptor: SdkFieldDescriptor, value: Boolean)
-    fun field(descriptor: SdkFieldDescriptor, value: Double)
     fun listField(descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit)
     fun endStruct()
 }
@@ -43,7 +41,6 @@ inline fun Serializer.serializeStruct(descriptor: SdkObjectDescriptor, block: St
 
 interface PrimitiveDeserializer {
     fun deserializeString(): String
-    fun deserializeInt(): Int
     fun deserializeLong(): Long
     fun deserializeDouble(): Double
     fun deserializeBoolean(): Boolean

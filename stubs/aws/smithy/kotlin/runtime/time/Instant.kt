@@ -4,17 +4,12 @@ package aws.smithy.kotlin.runtime.time
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class Instant private constructor(private val value: java.time.Instant) : Comparable<Instant> {
+class Instant private constructor(private val value: java.time.Instant) {
     val epochSeconds: Long get() = value.epochSecond
 
-    override fun compareTo(other: Instant): Int = value.compareTo(other.value)
-    override fun equals(other: Any?): Boolean = other is Instant && other.value == value
-    override fun hashCode(): Int = value.hashCode()
     override fun toString(): String = value.toString()
 
     companion object {
-        fun fromEpochSeconds(seconds: Long): Instant = Instant(java.time.Instant.ofEpochSecond(seconds))
-
         fun fromEpochSeconds(ts: String): Instant {
             val decimal = BigDecimal(ts.trim())
             val whole = decimal.setScale(0, RoundingMode.FLOOR)

@@ -21,9 +21,7 @@ class JsonSerializer : Serializer {
     private val writer = object : StructSerializer, ListSerializer {
         override fun field(descriptor: SdkFieldDescriptor, value: String) = gen.writeStringField(descriptor.serialName, value)
         override fun field(descriptor: SdkFieldDescriptor, value: Int) = gen.writeNumberField(descriptor.serialName, value)
-        override fun field(descriptor: SdkFieldDescriptor, value: Long) = gen.writeNumberField(descriptor.serialName, value)
         override fun field(descriptor: SdkFieldDescriptor, value: Boolean) = gen.writeBooleanField(descriptor.serialName, value)
-        override fun field(descriptor: SdkFieldDescriptor, value: Double) = gen.writeNumberField(descriptor.serialName, value)
         override fun listField(descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit) {
             gen.writeArrayFieldStart(descriptor.serialName)
             block()
@@ -60,7 +58,6 @@ class JsonDeserializer(payload: ByteArray) : Deserializer {
 
     private open inner class Values : PrimitiveDeserializer {
         override fun deserializeString(): String = expect(VALUE_STRING, VALUE_NUMBER_INT, VALUE_NUMBER_FLOAT).let { parser.text }
-        override fun deserializeInt(): Int = expect(VALUE_NUMBER_INT).let { parser.intValue }
         override fun deserializeLong(): Long = expect(VALUE_NUMBER_INT).let { parser.longValue }
         override fun deserializeDouble(): Double = expect(VALUE_NUMBER_INT, VALUE_NUMBER_FLOAT).let { parser.doubleValue }
         override fun deserializeBoolean(): Boolean = expect(VALUE_TRUE, VALUE_FALSE) == VALUE_TRUE
