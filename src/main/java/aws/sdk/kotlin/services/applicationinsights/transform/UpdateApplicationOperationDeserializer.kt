@@ -1,9 +1,5 @@
 package aws.sdk.kotlin.services.applicationinsights.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
-import aws.sdk.kotlin.services.applicationinsights.model.ApplicationInsightsException
 import aws.sdk.kotlin.services.applicationinsights.model.UpdateApplicationResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
@@ -19,34 +15,12 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class UpdateApplicationOperationDeserializer : HttpDeserialize<UpdateApplicationResponse> {
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateApplicationResponse {
-        if (!response.status.isSuccess()) throwUpdateApplicationError(context, response)
+        if (!response.status.isSuccess()) throwDescribeComponentError(context, response)
 
         val builder = UpdateApplicationResponse.Builder()
         response.body.readAll()?.let { deserializeUpdateApplicationOperationBody(builder, it) }
         return builder.build()
     }
-}
-
-private suspend fun throwUpdateApplicationError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(response.headers, payload)
-    } catch (ex: Exception) {
-        throw ApplicationInsightsException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedResponse, null)
-        }
-    }
-
-    val ex = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
-        else -> ApplicationInsightsException(errorDetails.message)
-    }
-
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
-    throw ex
 }
 
 private fun deserializeUpdateApplicationOperationBody(builder: UpdateApplicationResponse.Builder, payload: ByteArray) {
