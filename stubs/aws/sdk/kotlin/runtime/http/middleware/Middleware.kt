@@ -29,11 +29,12 @@ class ResolveAwsEndpoint private constructor(private val serviceId: String, priv
         val endpoint = resolver.resolve(serviceId, context.region).url
         val uri = URI(endpoint)
         val host = checkNotNull(uri.host) { "endpoint URL has no host: $endpoint" }
-        val port = uri.port.takeIf { it >= 0 }
-        request.url.scheme = uri.scheme ?: "https"
+        val scheme = uri.scheme ?: "https"
+        val port = uri.port.takeIf { it >= 0 && it != (if (scheme == "http") 80 else 443) }
+        request.url.scheme = scheme
         request.url.host = host
         request.url.port = port
-        // Set here so the signer covers it; the HTTP engine sends its own Host line.
+        // Set here so the signer covers it; the HTTP engine sends its own Host line, which leaves out a default port.
         request.headers["Host"] = if (port == null) host else "$host:$port"
     }
 }
