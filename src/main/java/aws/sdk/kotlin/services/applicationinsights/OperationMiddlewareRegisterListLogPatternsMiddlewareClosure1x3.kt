@@ -7,8 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Config
  * other operations of this service.
  */
 internal object OperationMiddlewareRegisterListLogPatternsMiddlewareClosure1x3 : (Config) -> Unit {
-    override fun invoke(install: Config) {
-        install.serviceShapeName = "EC2WindowsBarleyService"
-        install.version = "1.1"
+    override fun invoke(config: Config) {
+        config.serviceShapeName = "EC2WindowsBarleyService"
+        config.version = "1.1"
     }
 }

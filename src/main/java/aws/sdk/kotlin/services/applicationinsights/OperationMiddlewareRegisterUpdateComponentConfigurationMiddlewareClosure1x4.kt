@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.applicationinsights
 import aws.sdk.kotlin.runtime.http.middleware.UserAgent.Config
 
 internal object OperationMiddlewareRegisterUpdateComponentConfigurationMiddlewareClosure1x4 : (Config) -> Unit {
-    override fun invoke(install: Config) {
-        install.staticMetadata = awsUserAgentMetadata
+    override fun invoke(config: Config) {
+        config.staticMetadata = awsUserAgentMetadata
     }
 }
