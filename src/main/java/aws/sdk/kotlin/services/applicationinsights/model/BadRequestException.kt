@@ -33,8 +33,7 @@ public class BadRequestException private constructor(builder: Builder) : Applica
      * Hashing and equality look only at message, not at cause or error metadata.
      */
     override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

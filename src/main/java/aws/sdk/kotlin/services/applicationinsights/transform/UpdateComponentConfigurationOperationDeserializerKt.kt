@@ -26,9 +26,8 @@ internal suspend fun throwUpdateComponentConfigurationError(context: ExecutionCo
         throw e
     }
 
-    val errorCode = errorDetails.code
     // An unrecognised error code falls back to the base exception with the server's message.
-    val e: ApplicationInsightsException = when (errorCode) {
+    val e: ApplicationInsightsException = when (errorDetails.code) {
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedResponse)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
