@@ -12,9 +12,9 @@ import java.util.UUID
 
 class Fault(val status: Int, val code: String, msg: String) : Exception(msg)
 
-private const val G = "ResourceGroupName"
-private const val N = "ComponentName"
-private const val P = "EC2WindowsBarleyService."
+private const val GROUP = "ResourceGroupName"
+private const val COMPONENT = "ComponentName"
+private const val TARGET_PREFIX = "EC2WindowsBarleyService."
 
 class StandInService(seedFile: String, port: Int) {
     private val om = ObjectMapper()
@@ -55,12 +55,12 @@ class StandInService(seedFile: String, port: Int) {
     private fun copy(from: ObjectNode, to: ObjectNode, vararg keys: String) = keys.forEach { k -> from.opt(k)?.let { to.set<JsonNode>(k, it) } }
     private fun find(k: String, what: String, f: (JsonNode) -> Boolean) =
         arr(k).firstOrNull(f) as ObjectNode? ?: throw Fault(400, "ResourceNotFoundException", "$what does not exist")
-    private fun app(g: String) = find("applications", "Application $g") { it.s(G) == g }
-    private fun comp(r: ObjectNode) = r.need(G).let { g ->
-        r.need(N).let { n -> app(g); find("components", "Component $n of application $g") { it.s(G) == g && it.s(N) == n } }
+    private fun app(g: String) = find("applications", "Application $g") { it.s(GROUP) == g }
+    private fun comp(r: ObjectNode) = r.need(GROUP).let { g ->
+        r.need(COMPONENT).let { n -> app(g); find("components", "Component $n of application $g") { it.s(GROUP) == g && it.s(COMPONENT) == n } }
     }
     private fun problem(r: ObjectNode) = r.need("ProblemId").let { id -> find("problems", "Problem $id") { it.s("Id") == id } }
-    private fun view(c: JsonNode) = om.createObjectNode().apply { for (k in listOf(N, "ResourceType", "Tier", "Monitor")) set<JsonNode>(k, c[k]) }
+    private fun view(c: JsonNode) = om.createObjectNode().apply { for (k in listOf(COMPONENT, "ResourceType", "Tier", "Monitor")) set<JsonNode>(k, c[k]) }
 
     private fun page(items: List<JsonNode>, r: ObjectNode, key: String): ObjectNode {
         val start = r.opt("NextToken")?.let { t -> t.asText().toIntOrNull()?.takeIf { it in 0..items.size } ?: bad("Invalid NextToken") } ?: 0
@@ -72,22 +72,22 @@ class StandInService(seedFile: String, port: Int) {
     private val ops = mapOf<String, (ObjectNode) -> JsonNode>(
         "DescribeComponent" to { comp(it).let { c -> obj("ApplicationComponent", view(c)).set("ResourceList", c["ResourceList"]) } },
         "ListComponents" to { r ->
-            val g = r.need(G).also { app(it) }
-            page(arr("components").filter { it.s(G) == g }.map { view(it) }, r, "ApplicationComponentList")
+            val g = r.need(GROUP).also { app(it) }
+            page(arr("components").filter { it.s(GROUP) == g }.map { view(it) }, r, "ApplicationComponentList")
         },
         "UpdateComponent" to { r ->
             val c = comp(r)
             if (r.opt("NewComponentName") != null) {
                 val n = r.need("NewComponentName")
-                if (arr("components").any { it !== c && it.s(G) == c.s(G) && it.s(N) == n })
-                    throw Fault(400, "ResourceInUseException", "Component $n already exists in application ${c.s(G)}")
-                c.put(N, n)
+                if (arr("components").any { it !== c && it.s(GROUP) == c.s(GROUP) && it.s(COMPONENT) == n })
+                    throw Fault(400, "ResourceInUseException", "Component $n already exists in application ${c.s(GROUP)}")
+                c.put(COMPONENT, n)
             }
             copy(r, c, "ResourceList")
             om.createObjectNode()
         },
         "UpdateApplication" to { r ->
-            val a = app(r.need(G))
+            val a = app(r.need(GROUP))
             copy(r, a, "AutoConfigEnabled", "CWEMonitorEnabled", "OpsCenterEnabled", "OpsItemSNSTopicArn")
             if (r.opt("RemoveSNSTopic")?.asBoolean() == true) a.remove("OpsItemSNSTopicArn")
             obj("ApplicationInfo", a.deepCopy())
@@ -98,8 +98,8 @@ class StandInService(seedFile: String, port: Int) {
             if (cfg != null && runCatching { cfg.isTextual && om.readTree(cfg.asText()).isObject }.getOrNull() != true)
                 bad("ComponentConfiguration is not valid JSON")
             copy(r, c, "Monitor", "Tier", "ComponentConfiguration", "AutoConfigEnabled")
-            val n = c.s(N)
-            arr("configurationEvents").addObject().put(G, c.s(G)).put("EventStatus", "INFO").put("EventResourceName", n)
+            val n = c.s(COMPONENT)
+            arr("configurationEvents").addObject().put(GROUP, c.s(GROUP)).put("EventStatus", "INFO").put("EventResourceName", n)
                 .put("MonitoredResourceARN", c["ResourceList"]?.firstOrNull()?.asText() ?: n)
                 .put("EventTime", System.currentTimeMillis() / 1000).put("EventDetail", "Configuration of $n updated")
             om.createObjectNode()
@@ -111,8 +111,8 @@ class StandInService(seedFile: String, port: Int) {
             om.createObjectNode().put("ComponentConfiguration", "$rec")
         },
         "ListConfigurationHistory" to { r ->
-            val g = r.opt(G)?.asText()?.takeIf { it.isNotBlank() }?.also { app(it) }
-            page(arr("configurationEvents").filter { g == null || it.s(G) == g }, r, "EventList")
+            val g = r.opt(GROUP)?.asText()?.takeIf { it.isNotBlank() }?.also { app(it) }
+            page(arr("configurationEvents").filter { g == null || it.s(GROUP) == g }, r, "EventList")
         },
         "DescribeProblem" to { obj("Problem", problem(it).deepCopy().apply { remove("Observations") }) },
         "DescribeProblemObservations" to { obj("RelatedObservations", obj("ObservationList", problem(it)["Observations"])) },
@@ -121,7 +121,7 @@ class StandInService(seedFile: String, port: Int) {
     private fun handle(target: String?, auth: String?, body: ByteArray): JsonNode {
         val scope = auth?.let { Regex("Credential=[^/]+/[^/]+/[^/]+/([^/]+)/aws4_request").find(it) }?.groupValues?.get(1)
         if (scope != "applicationinsights") throw Fault(403, "AccessDeniedException", "Credential scope must name applicationinsights")
-        val op = target?.takeIf { it.startsWith(P) }?.let { ops[it.substring(P.length)] }
+        val op = target?.takeIf { it.startsWith(TARGET_PREFIX) }?.let { ops[it.substring(TARGET_PREFIX.length)] }
             ?: throw Fault(400, "UnknownOperationException", "Unknown operation: $target")
         val r = if (body.isEmpty()) om.createObjectNode() else runCatching { om.readTree(body) }.getOrNull()
         return op(r as? ObjectNode ?: bad("Request body must be a JSON object"))
